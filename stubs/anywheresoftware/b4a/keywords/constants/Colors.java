@@ -1,0 +1,18 @@
+// Stands in for the B4A runtime (anywheresoftware.b4a.keywords.constants): the Colors keyword (ARGB ints).
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+    public static final int Black = 0xFF000000;
+    public static final int White = 0xFFFFFFFF;
+    public static final int Red = 0xFFFF0000;
+    public static final int Green = 0xFF00FF00;
+    public static final int Blue = 0xFF0000FF;
+    public static final int Yellow = 0xFFFFFF00;
+    public static final int Magenta = 0xFFFF00FF;
+    public static final int Gray = 0xFF888888;
+    public static final int Transparent = 0;
+
+    public static int ARGB(int alpha, int red, int green, int blue) {
+        return (alpha & 0xFF) << 24 | (red & 0xFF) << 16 | (green & 0xFF) << 8 | (blue & 0xFF);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the B4A runtime (anywheresoftware.b4a.keywords.constants): which button closed a message box.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.content.DialogInterface;
+
+public class DialogResponse {
+    public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+    public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
+    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+}
