@@ -1,0 +1,44 @@
+// Stand-in for VolleyPlus's com.android.volley.Cache (the library is not served by any registry):
+// an in-memory cache of GET responses, keyed by the request's cache key. Own code, written from its callers.
+package com.android.volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Cache {
+	public static class Entry {
+		public final NetworkResponse response;
+		public final long softTtl;
+		public final long ttl;
+
+		/** softExpire and expire are durations in ms from now. */
+		public Entry(NetworkResponse response, long softExpire, long expire) {
+			long now = System.currentTimeMillis();
+			this.response = response;
+			this.softTtl = now + softExpire;
+			this.ttl = now + expire;
+		}
+
+		public boolean isExpired() {
+			return System.currentTimeMillis() >= ttl;
+		}
+	}
+
+	private final Map<String, Entry> entries = new HashMap<String, Entry>();
+
+	public synchronized Entry get(String key) {
+		return entries.get(key);
+	}
+
+	public synchronized void put(String key, Entry entry) {
+		entries.put(key, entry);
+	}
+
+	public synchronized void remove(String key) {
+		entries.remove(key);
+	}
+
+	public synchronized void clear() {
+		entries.clear();
+	}
+}
