@@ -1,0 +1,35 @@
+package com.telvirix.appcompat;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+/**
+ * Draws the spanned text in the given typeface and color; used on menu item titles.
+ */
+public class CustomTypeFaceSpan extends TypefaceSpan {
+	private final Typeface newType;
+	private final int color;
+
+	public CustomTypeFaceSpan(String family, Typeface type, int color) {
+		super(family);
+		this.newType = type;
+		this.color = color;
+	}
+
+	@Override
+	public void updateDrawState(TextPaint ds) {
+		applyCustomTypeFace(ds, newType);
+		ds.setColor(color);
+	}
+
+	@Override
+	public void updateMeasureState(TextPaint paint) {
+		applyCustomTypeFace(paint, newType);
+	}
+
+	private static void applyCustomTypeFace(Paint paint, Typeface tf) {
+		paint.setTypeface(tf);
+	}
+}
