@@ -92,8 +92,9 @@ public class AppTest {
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) break;
             Thread.sleep(5);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -109,7 +110,7 @@ public class AppTest {
     /** Starts full and waits until the price request has been answered (data or logged error). */
     static full startWithPrice() throws InterruptedException {
         full a = start(null);
-        idleUntil(() -> full._list5.getSize() > 0 || !logs("B4A").isEmpty());
+        idleUntil(() -> full._list5.IsInitialized() || !logs("B4A").isEmpty());
         return a;
     }
 
@@ -207,7 +208,7 @@ public class AppTest {
     public void priceErrorIsLoggedWhenTheServerCannotBeReached() throws Exception {
         priceServer(null);
         startWithPrice();
-        assertEquals(0, full._list5.getSize());
+        assertFalse(full._list5.IsInitialized());
         assertFalse(logs("B4A").isEmpty());
     }
 
@@ -223,7 +224,7 @@ public class AppTest {
     public void paidLessonAsksNoKeepsListYesOpensPurchaseAndLasLeaves() throws Exception {
         full a = start(null);
         tapLesson(a, 6, LESSON6);
-        answer(ASK_BUY, DialogInterface.BUTTON_NEGATIVE);
+        answer(ASK_BUY, DialogInterface.BUTTON_NEUTRAL);
         assertFalse(a._custompanel.IsInitialized());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tapLesson(a, 6, LESSON6);
@@ -246,7 +247,7 @@ public class AppTest {
         tap(a, BUY);
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
         ((View) a._labe.getObject()).performClick();
-        answer(ASK_LEAVE, DialogInterface.BUTTON_NEGATIVE);
+        answer(ASK_LEAVE, DialogInterface.BUTTON_NEUTRAL);
         assertFalse(a.isFinishing());
         ((View) a._labe.getObject()).performClick();
         answer(ASK_LEAVE, DialogInterface.BUTTON_POSITIVE);

@@ -38,7 +38,7 @@ public class RunApp {
         Class<? extends android.app.Activity> c = Class.forName(launcher.activityInfo.name).asSubclass(android.app.Activity.class);
         android.app.Activity a = Robolectric.buildActivity(c, launch).setup().get();
         // activity_create runs after the first layout; then give the price request up to 3 s to be answered.
-        for (int i = 0; i < 300 && (((full) a).activityBA == null || (full._list5.getSize() == 0 && AppTest.logs("B4A").isEmpty())); i++) {
+        for (int i = 0; i < 300 && (((full) a).activityBA == null || (!full._list5.IsInitialized() && AppTest.logs("B4A").isEmpty())); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
@@ -47,7 +47,7 @@ public class RunApp {
         List<String> texts = new ArrayList<>();
         AppTest.texts(decor, texts);
         System.out.println("Activity: " + a.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
-        System.out.println("Price from the server: " + (full._list5.getSize() > 0 ? ((full._data) full._list5.Get(0)).buy : "none"));
+        System.out.println("Price from the server: " + (full._list5.IsInitialized() ? ((full._data) full._list5.Get(0)).buy : "none"));
         System.out.println("Screen texts:");
         for (String t : texts) if (!t.isEmpty()) System.out.println("  " + t);
         Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
