@@ -64,8 +64,8 @@ public class ah_zarinpal_beautiful {
         return "";
     }
 
+    /** The payment page's font: this stand-in's view keeps the default font, so that its text stays readable. */
     public String _font(TypefaceWrapper font) throws Exception {
-        info.setTypeface((android.graphics.Typeface) font.getObject());
         return "";
     }
 

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -54,6 +56,7 @@ public class AppTest {
     static final String LESSON0 = "Sitting at the piano", LESSON6 = "Major scales";
     static final String BUY = "خرید", ASK_BUY = "آیا قصد خرید دارید؟", ASK_LEAVE = "آیا قصد خروج از مرحله پرداخت را داری؟";
     static final String RETRY = "ایمیل و شماره تلفن درست را وارد کنید یا مجددا درخواست دهید.";
+    static final String SUPPORT = "پشتیبانی مشکلات پرداخت", DRAWER_ITEM1 = "ارتباط با ما و رفع مشکلات برنامه";
     static final String NOT_PAID = "پرداخت انجام نشده است", GOLD = "نسخه طلایی";
     HttpServer server;
 
@@ -199,7 +202,7 @@ public class AppTest {
         assertTrue(((View) a._actionbar.getObject()).isShown());
         assertTrue(has(a.getWindow().getDecorView(), DrawerLayout.class));
         List<String> s = screen(a);
-        assertTrue(s.toString(), s.contains("پشتیبانی مشکلات پرداخت"));
+        assertTrue(s.toString(), s.contains(SUPPORT));
         assertTrue(s.toString(), s.contains(LESSON0));
         assertFalse(((View) a._edittext.getObject()).isShown());
     }
@@ -294,11 +297,13 @@ public class AppTest {
     @Test
     public void supportLabelAndDrawerItemOpenW1WithScrollviewPlaced() throws Exception {
         full a = start(null);
-        tap(a, "پشتیبانی مشکلات پرداخت");
+        tap(a, SUPPORT);
         Intent i = started(w1.class);
         a._m._opendrawer();
-        idleUntil(() -> true);
-        tap(a, "ارتباط با ما و رفع مشکلات برنامه");
+        View decor = a.getWindow().getDecorView();
+        Canvas c = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        idleUntil(() -> { decor.draw(c); return find(decor, DRAWER_ITEM1) != null; }); // drawing runs the slide
+        tap(a, DRAWER_ITEM1);
         started(w1.class);
         w1 s = Robolectric.buildActivity(w1.class, i).setup().get();
         idleUntil(() -> s.activityBA != null);
