@@ -212,7 +212,7 @@ public class AppTest {
         priceServer(null);
         startWithPrice();
         assertFalse(full._list5.IsInitialized());
-        assertFalse(logs("B4A").isEmpty());
+        assertEquals(java.util.Arrays.asList("No internet"), logs("B4A"));
     }
 
     @Test
