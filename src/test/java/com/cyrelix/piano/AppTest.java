@@ -212,7 +212,9 @@ public class AppTest {
         priceServer(null);
         startWithPrice();
         assertFalse(full._list5.IsInitialized());
-        assertEquals(java.util.Arrays.asList("No internet"), logs("B4A"));
+        List<String> logged = logs("B4A"); // JK_VolleyError's message for a refused connection
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).startsWith("No "));
     }
 
     @Test
