@@ -16,15 +16,19 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** Scales the place and size of every view by the factor that the rate gives on this device. */
+    /** Scales the place and size (when given in pixels) of every view by the factor that the rate gives on this
+     * device. */
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
         double f = 1 + scaleRate * (Common.GetDeviceLayoutValues(null).getApproximateScreenSize() / REFERENCE_INCHES - 1);
         for (ViewWrapperAndAnchor v : views.values()) {
             ViewWrapper<?> vw = v.vw;
             vw.setLeft((int) Math.round(vw.getLeft() * f));
             vw.setTop((int) Math.round(vw.getTop() * f));
-            vw.setWidth((int) Math.round(vw.getWidth() * f));
-            vw.setHeight((int) Math.round(vw.getHeight() * f));
+            // MATCH_PARENT and WRAP_CONTENT (negative) are no sizes to scale.
+            if (vw.getWidth() >= 0)
+                vw.setWidth((int) Math.round(vw.getWidth() * f));
+            if (vw.getHeight() >= 0)
+                vw.setHeight((int) Math.round(vw.getHeight() * f));
         }
     }
 
