@@ -247,7 +247,8 @@ public class BA {
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
-        public boolean isActivityPaused = true;
+        /** Set by the activity module while it is not in the foreground. */
+        public boolean isActivityPaused;
         public Exception lastException;
     }
 
