@@ -14,12 +14,9 @@ public class BALayout extends ViewGroup {
         super(context);
     }
 
+    /** The display's pixels per dip, as the activity found it (positions here are in pixels already). */
     public static void setDeviceScale(float scale) {
         deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     /** A child's place: left and top in pixels; width and height in pixels, MATCH_PARENT or WRAP_CONTENT. */
