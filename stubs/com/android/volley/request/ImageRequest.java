@@ -45,8 +45,9 @@ public class ImageRequest extends Request<Bitmap> {
 		int targetWidth = Math.max(1, (int) (width * scale)), targetHeight = Math.max(1, (int) (height * scale));
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = decodeConfig != null ? decodeConfig : Bitmap.Config.ARGB_8888;
+		options.inSampleSize = 1;
 		while (width / (options.inSampleSize * 2) >= targetWidth && height / (options.inSampleSize * 2) >= targetHeight)
-			options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+			options.inSampleSize *= 2;
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 		if (bitmap == null)
 			return Response.error(new ParseError(response));
