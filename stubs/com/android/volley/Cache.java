@@ -8,15 +8,12 @@ import java.util.Map;
 public class Cache {
 	public static class Entry {
 		public final NetworkResponse response;
-		public final long softTtl;
 		public final long ttl;
 
-		/** softExpire and expire are durations in ms from now. */
-		public Entry(NetworkResponse response, long softExpire, long expire) {
-			long now = System.currentTimeMillis();
+		/** Fresh for expire ms from now. */
+		public Entry(NetworkResponse response, long expire) {
 			this.response = response;
-			this.softTtl = now + softExpire;
-			this.ttl = now + expire;
+			this.ttl = System.currentTimeMillis() + expire;
 		}
 
 		public boolean isExpired() {

@@ -181,7 +181,7 @@ public abstract class Request<T> implements Comparable<Request<?>> {
 		return priority;
 	}
 
-	/** Keeps a successful GET response in the queue's cache for expireCache ms; softExpire is kept with it. */
+	/** A successful GET is then served from the queue's cache for expireCache ms (softExpire is only kept). */
 	public void setCacheExpire(long softExpire, long expireCache) {
 		this.softExpire = softExpire;
 		this.expire = expireCache;

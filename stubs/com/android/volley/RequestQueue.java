@@ -100,7 +100,7 @@ public class RequestQueue {
 			response = request.parseNetworkResponse(networkResponse);
 			if (!fromCache && response.isSuccess() && request.shouldCache() && request.getMethod() == Request.GET
 					&& request.getExpire() > 0)
-				cache.put(key, new Cache.Entry(networkResponse, request.getSoftExpire(), request.getExpire()));
+				cache.put(key, new Cache.Entry(networkResponse, request.getExpire()));
 		} catch (VolleyError e) {
 			response = Response.error(e);
 		} catch (Exception e) {

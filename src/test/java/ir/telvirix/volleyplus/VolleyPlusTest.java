@@ -64,6 +64,7 @@ public class VolleyPlusTest {
 	String base;
 	BA ba;
 	final CountDownLatch release = new CountDownLatch(1);
+	final java.util.concurrent.atomic.AtomicInteger hits = new java.util.concurrent.atomic.AtomicInteger();
 
 	@Before
 	public void setUp() throws Exception {
@@ -85,6 +86,8 @@ public class VolleyPlusTest {
 				text = "refused";
 			} else if (path.equals("/slow")) {
 				try { release.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+			} else if (path.equals("/count")) {
+				text = "hit " + hits.incrementAndGet();
 			} else if (path.equals("/json")) {
 				text = "{\"echo\":" + body + ",\"n\":7}";
 			} else if (path.equals("/jsonarray")) {
@@ -305,6 +308,22 @@ public class VolleyPlusTest {
 		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, Caller.events.size());
+	}
+
+	@Test
+	public void cachedGetIsServedUntilTheCacheIsCleared() throws Exception {
+		JK_VolleyPlus v = volley("Volley");
+		for (int i = 1; i <= 3; i++) {
+			if (i == 3)
+				v.getGetRequestQueue().ClearCache();
+			JK_Request r = v.StringRequest(v.GET, base + "/count");
+			r.SetCacheExpire(60000, 60000);
+			v.RequestQueue(r);
+			await("text", i);
+		}
+		List<Object[]> texts = await("text", 3);
+		assertEquals("hit 1", texts.get(1)[1]);
+		assertEquals("hit 2", texts.get(2)[1]);
 	}
 
 	@Test
