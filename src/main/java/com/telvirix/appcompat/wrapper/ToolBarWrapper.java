@@ -1,6 +1,7 @@
 package com.telvirix.appcompat.wrapper;
 
-import androidx.core.view.ViewCompat;
+import android.view.View;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -30,15 +31,27 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> {
 	}
 
 	/**
-	 * Lays the toolbar out right to left (navigation button on the right).
+	 * Lays the toolbar out right to left by mirroring it (turned 180 degrees around the Y axis), so
+	 * the navigation button is on the right whatever the device's layout direction. Its texts are
+	 * turned back to stay readable, as SearchViewWrapper does with its text field.
 	 */
 	public void setRTL(boolean RTL) {
 		isRtl = RTL;
-		ViewCompat.setLayoutDirection(getObject(), RTL ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LTR);
+		getObject().setRotationY(RTL ? 180 : 0);
+		unmirrorTexts();
 	}
 
 	public void setTitle(CharSequence Title) {
 		getObject().setTitle(Title);
+		unmirrorTexts();
+	}
+
+	private void unmirrorTexts() {
+		for (int i = 0; i < getObject().getChildCount(); i++) {
+			View v = getObject().getChildAt(i);
+			if (v instanceof TextView)
+				v.setRotationY(isRtl ? 180 : 0);
+		}
 	}
 
 	public String getTitle() {
