@@ -53,8 +53,4 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> {
 				v.setRotationY(isRtl ? 180 : 0);
 		}
 	}
-
-	public String getTitle() {
-		return String.valueOf(getObject().getTitle());
-	}
 }
