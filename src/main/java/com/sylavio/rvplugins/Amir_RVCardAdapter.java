@@ -352,8 +352,12 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
             ba.raiseEvent(holder, ev + "_onbindviewholder", panel, position);
 
             // Card params are rebuilt from the panel size after the bind event, so size changes
-            // made there apply to the card.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(panel.getWidth(), panel.getHeight());
+            // made there apply to the card. A panel that still just fills the card keeps the card's
+            // height, and its width too when SetLayout fixed it.
+            ViewGroup.LayoutParams old = c.getLayoutParams();
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    usingLayoutSize && panel.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT ? old.width : panel.getWidth(),
+                    panel.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT ? old.height : panel.getHeight());
             if (HasMargins) {
                 params.setMargins(Margins[0], Margins[1], Margins[2], Margins[3]);
             }
