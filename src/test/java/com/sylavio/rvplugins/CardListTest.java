@@ -65,6 +65,10 @@ public class CardListTest {
         public static void _amir_onitemtouch(PanelWrapper v, int pos, int action, float x, float y) {
             log.add("touch " + text(v) + " " + pos + " " + action + " " + x + " " + y);
         }
+
+        public static void _amir_onitemrangechanged(int start, int n) {
+            log.add("changed " + start + " " + n);
+        }
     }
 
     Activity activity;
@@ -122,22 +126,25 @@ public class CardListTest {
     @Test
     public void clicksLongClicksAndTouchesReachTheCaller() {
         cards.Initialize(ba, "Amir", cards.LOOP_NEVER);
+        cards.EnableAdapterDataObserver();
         show(cards.getObject());
         View panel = card(1).getChildAt(0);
         panel.performClick();
         panel.performLongClick();
         panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 6, 0));
-        assertEquals("[click item 1 1, long item 1 1, touch item 1 1 0 5.0 6.0]", log.toString());
+        cards.getObject().notifyItemChanged(2);
+        assertEquals("[click item 1 1, long item 1 1, touch item 1 1 0 5.0 6.0, changed 2 1]", log.toString());
     }
 
     @Test
     public void rippleWrapsThePanelAndClicks() {
         cards.Initialize(ba, "Amir", cards.LOOP_NEVER);
-        cards.Ripple().Color(0xffff0000).Duration(100).Build();
+        cards.Ripple().Color(0xffff0000).Alpha(0.5f).Duration(100).Build();
         show(cards.getObject());
         MaterialRippleLayout ripple = (MaterialRippleLayout) card(2).getChildAt(0);
         ViewGroup panel = (ViewGroup) ripple.getChildAt(0);
         assertEquals("item 2", ((TextView) panel.getChildAt(0)).getText().toString());
+        assertEquals(127, ripple.getRippleAlpha());
         ripple.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
         ripple.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
