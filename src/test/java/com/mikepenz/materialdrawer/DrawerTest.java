@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -139,7 +140,7 @@ public class DrawerTest {
         TextView privacy = item("Privacy Policy").findViewById(R.id.material_drawer_name);
         assertEquals(Color.BLACK, privacy.getCurrentTextColor());
         assertSame(font, privacy.getTypeface());
-        assertNotNull(activity.findViewById(R.id.material_drawer_account_header_background));
+        assertNotNull(((ImageView) activity.findViewById(R.id.material_drawer_account_header_background)).getDrawable());
     }
 
     @Test
