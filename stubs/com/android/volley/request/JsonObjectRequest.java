@@ -4,33 +4,17 @@
 package com.android.volley.request;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.ParseError;
 import com.android.volley.toolbox.VolleyTickle;
 
-import java.nio.charset.StandardCharsets;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends Request<JSONObject> {
-	private final String requestBody;
-
+public class JsonObjectRequest extends JsonRequest<JSONObject> {
 	public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
 			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-		super(method, url, listener, errorListener);
-		requestBody = jsonRequest == null ? null : jsonRequest.toString();
-	}
-
-	@Override
-	public String getBodyContentType() {
-		return "application/json; charset=utf-8";
-	}
-
-	@Override
-	public byte[] getBody() {
-		return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+		super(method, url, jsonRequest == null ? null : jsonRequest.toString(), listener, errorListener);
 	}
 
 	@Override
