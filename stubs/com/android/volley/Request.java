@@ -78,8 +78,16 @@ public abstract class Request<T> implements Comparable<Request<?>> {
 		return url;
 	}
 
+	/** The URL that is fetched: a request that sends no body gets its params appended to it. */
 	public String getCacheKey() {
-		return url;
+		if (method == POST || method == PUT || method == PATCH)
+			return url;
+		try {
+			String query = getEncodedUrlParams();
+			return query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
+		} catch (AuthFailureError e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public Object getTag() {
@@ -134,7 +142,7 @@ public abstract class Request<T> implements Comparable<Request<?>> {
 		return headers;
 	}
 
-	/** The params form-encoded ("a=1&b=2"); the stack appends them to the URL of a request without a body. */
+	/** The params form-encoded ("a=1&b=2"); getCacheKey appends them to the URL of a request without a body. */
 	public String getEncodedUrlParams() throws AuthFailureError {
 		StringBuilder encoded = new StringBuilder();
 		try {

@@ -6,6 +6,8 @@ package com.android.volley;
 import com.android.volley.error.VolleyError;
 import com.android.volley.toolbox.HurlStack;
 
+import java.util.Collections;
+
 public class RequestTickle {
 	private final HurlStack stack;
 	private Request<?> request;
@@ -19,7 +21,7 @@ public class RequestTickle {
 		return request;
 	}
 
-	/** Runs the request; returns its response, or the error's response (null when none came). */
+	/** Runs the request; returns its response, the error's response, or an empty one (status 0) when none came. */
 	public NetworkResponse start() {
 		return run(request);
 	}
@@ -37,6 +39,7 @@ public class RequestTickle {
 			response = Response.error(new VolleyError(e));
 		}
 		request.deliver(response);
-		return networkResponse;
+		return networkResponse != null ? networkResponse
+				: new NetworkResponse(0, new byte[0], Collections.<String, String>emptyMap(), false);
 	}
 }

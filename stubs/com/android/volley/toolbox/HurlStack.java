@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -62,21 +63,21 @@ public class HurlStack {
 		HttpURLConnection connection = null;
 		try {
 			int method = request.getMethod();
-			String url = request.getUrl();
 			byte[] body = null;
-			if (method == Request.POST || method == Request.PUT || method == Request.PATCH) {
+			if (method == Request.POST || method == Request.PUT || method == Request.PATCH)
 				body = request.getBody();
-			} else {
-				String query = request.getEncodedUrlParams();
-				if (!query.isEmpty())
-					url += (url.contains("?") ? "&" : "?") + query;
-			}
-			connection = openConnection(new URL(url));
+			connection = openConnection(new URL(request.getCacheKey()));
 			connection.setConnectTimeout(request.getTimeoutMs());
 			connection.setReadTimeout(request.getTimeoutMs());
 			connection.setUseCaches(false);
 			connection.setDoInput(true);
-			connection.setRequestMethod(METHODS[method]);
+			if (method == Request.PATCH) { // setRequestMethod refuses PATCH; the connection sends the method field as set
+				Field field = HttpURLConnection.class.getDeclaredField("method");
+				field.setAccessible(true);
+				field.set(connection, "PATCH");
+			} else {
+				connection.setRequestMethod(METHODS[method]);
+			}
 			for (Map.Entry<String, String> header : request.getHeaders().entrySet())
 				connection.setRequestProperty(header.getKey(), header.getValue());
 			if (body != null) {
@@ -105,6 +106,8 @@ public class HurlStack {
 					SystemClock.elapsedRealtime() - start);
 		} catch (SocketTimeoutException e) {
 			throw e;
+		} catch (ReflectiveOperationException e) {
+			throw new VolleyError(e);
 		} catch (IOException e) {
 			if (response == null)
 				throw new NoConnectionError(e);

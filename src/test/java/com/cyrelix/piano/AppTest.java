@@ -212,9 +212,7 @@ public class AppTest {
         priceServer(null);
         startWithPrice();
         assertFalse(full._list5.IsInitialized());
-        List<String> logged = logs("B4A"); // JK_VolleyError's message for a refused connection
-        assertEquals(1, logged.size());
-        assertTrue(logged.get(0), logged.get(0).startsWith("No "));
+        assertEquals(List.of("No internet"), logs("B4A")); // JK_VolleyError's message for a refused connection
     }
 
     @Test

@@ -158,7 +158,7 @@ public class VolleyPlusTest {
 	}
 
 	@Test
-	public void stringRequestsByGetAndPostWithParamsHeadersAndTag() throws Exception {
+	public void stringRequestsByGetPostAndPatchWithParamsHeadersAndTag() throws Exception {
 		JK_VolleyPlus v = volley("Volley");
 		JK_Request get = v.StringRequest(v.GET, base + "/echo");
 		get.SetParams(map("q", "piano lesson"));
@@ -174,6 +174,11 @@ public class VolleyPlusTest {
 		Object[] e = await("text", 2).get(1);
 		assertEquals("POST /echo k2 price=1000", e[1]);
 		assertEquals("buy", e[2]);
+
+		JK_Request patch = v.StringRequest(v.PATCH, base + "/echo");
+		patch.SetParams(map("level", 2));
+		v.RequestQueue(patch);
+		assertEquals("PATCH /echo null level=2", await("text", 3).get(2)[1]);
 	}
 
 	@Test
@@ -278,13 +283,13 @@ public class VolleyPlusTest {
 		assertEquals("refused", new String(auth.getNetworkResponse().getData(), StandardCharsets.UTF_8));
 		assertEquals("Server down", server.getMessage());
 		assertEquals(500, server.getStatusCode());
-		assertEquals("No network connection found", none.getMessage());
+		assertEquals("No internet", none.getMessage());
 		assertEquals(-1, none.getStatusCode());
 		assertTrue(Caller.events.stream().noneMatch(e -> e[0].equals("text")));
 	}
 
 	@Test
-	public void requestTickleRunsOnTheCallingThread() throws Exception {
+	public void requestTickleRunsOnTheCallingThreadAndReturnsAnEmptyResponseWhenNoneCame() throws Exception {
 		JK_VolleyPlus v = volley("Volley");
 		JK_Request r = v.StringRequest(v.POST, base + "/echo");
 		r.SetParams(map("name", "سلام"));
@@ -292,6 +297,12 @@ public class VolleyPlusTest {
 		JK_NetworkResponse response = tickle.Start();
 		assertEquals(200, response.getStatusCode());
 		assertEquals("POST /echo null name=%D8%B3%D9%84%D8%A7%D9%85", tickle.ParseResponse(response));
+
+		int closedPort;
+		try (ServerSocket s = new ServerSocket(0)) { closedPort = s.getLocalPort(); }
+		response = new JK_RequestTickle().Initialize(v.StringRequest(v.GET, "http://127.0.0.1:" + closedPort + "/x")).Start();
+		await("error", 1);
+		assertEquals(0, response.getStatusCode());
 	}
 
 	@Test
@@ -311,19 +322,22 @@ public class VolleyPlusTest {
 	}
 
 	@Test
-	public void cachedGetIsServedUntilTheCacheIsCleared() throws Exception {
+	public void cachedGetIsServedPerParamsUntilTheCacheIsCleared() throws Exception {
 		JK_VolleyPlus v = volley("Volley");
-		for (int i = 1; i <= 3; i++) {
+		String[] params = { "1", "1", "2", "1" };
+		for (int i = 0; i < params.length; i++) {
 			if (i == 3)
 				v.getGetRequestQueue().ClearCache();
 			JK_Request r = v.StringRequest(v.GET, base + "/count");
+			r.SetParams(map("a", params[i]));
 			r.SetCacheExpire(60000, 60000);
 			v.RequestQueue(r);
-			await("text", i);
+			await("text", i + 1);
 		}
-		List<Object[]> texts = await("text", 3);
+		List<Object[]> texts = await("text", 4);
 		assertEquals("hit 1", texts.get(1)[1]);
 		assertEquals("hit 2", texts.get(2)[1]);
+		assertEquals("hit 3", texts.get(3)[1]);
 	}
 
 	@Test
