@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
@@ -73,15 +72,9 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 		getObject().setImeOptions(force ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_UNSPECIFIED);
 	}
 
+	/** Hides or shows the characters; the input type and typeface set before stay. */
 	public void setPasswordMode(boolean password) {
-		EditText et = getObject();
-		if (password) {
-			et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			et.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		} else {
-			et.setInputType(InputType.TYPE_CLASS_TEXT);
-			et.setTransformationMethod(null);
-		}
+		getObject().setTransformationMethod(password ? PasswordTransformationMethod.getInstance() : null);
 	}
 
 	public void setSingleLine(boolean singleLine) {

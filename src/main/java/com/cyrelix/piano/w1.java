@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 
 /**
  * Activity module w1: the payment support screen. It loads the layout s2, whose designer script
- * (designerscripts.LS_s2) places scrollview1, which holds the support text.
+ * (designerscripts.LS_s2) places scrollview1.
  */
 public class w1 extends AppCompatActivity {
 	public static w1 mostCurrent;

@@ -502,12 +502,13 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
             super.onViewRecycled(holder);
             if (ba.subExists(ev + "_onviewrecycled")) {
 
+                CardView c = (CardView) holder.itemView;
                 My_PanelWrapper panel = new My_PanelWrapper();
 
                 if(usedRipple)
-                    panel.setObject((BALayout)((MaterialRippleLayout) holder.itemView).getChildAt(0));
+                    panel.setObject((BALayout)((MaterialRippleLayout) c.getChildAt(0)).getChildAt(0));
                 else
-                    panel.setObject((BALayout) holder.itemView);
+                    panel.setObject((BALayout) c.getChildAt(0));
 
                 ba.raiseEvent(holder, ev + "_onviewrecycled", panel, holder.getAdapterPosition());
             }

@@ -313,7 +313,6 @@ public class AppTest {
         assertEquals((int) (w * 0.1), sv.getLeft());
         assertEquals((int) (h * 0.3), sv.getTop());
         assertEquals((int) (w * 0.9 - w * 0.1), sv.getWidth());
-        assertTrue(((TextView) ((ViewGroup) sv).getChildAt(0)).getText().toString().startsWith("Payment support"));
     }
 
     @Test

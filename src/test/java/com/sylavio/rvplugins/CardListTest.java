@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardListTest {
     static BA ba;
-    static List<String> log = new ArrayList<String>();
+    static List<String> log = new ArrayList<String>(), recycled = new ArrayList<String>();
     static int count = 3;
 
     public static class Caller {
@@ -66,6 +66,10 @@ public class CardListTest {
             log.add("touch " + text(v) + " " + pos + " " + action + " " + x + " " + y);
         }
 
+        public static void _amir_onviewrecycled(PanelWrapper v, int pos) {
+            recycled.add(text(v));
+        }
+
         public static void _amir_onitemrangechanged(int start, int n) {
             log.add("changed " + start + " " + n);
         }
@@ -82,6 +86,7 @@ public class CardListTest {
         ba.loadHtSubs(Caller.class);
         ba.setActivityPaused(false);
         log.clear();
+        recycled.clear();
         count = 3;
         list.Initializer(ba, "Amir").ListView().Build();
         activity.setContentView(list.getObject(), new ViewGroup.LayoutParams(400, 600));
@@ -154,6 +159,17 @@ public class CardListTest {
         cv.Initialize2(ba, panel);
         cv.setRadius(3);
         assertEquals(3f, card(2).getRadius(), 0);
+    }
+
+    @Test
+    public void cardsScrolledAwayReachTheRecycledSubWithTheirPanel() {
+        count = 40;
+        cards.Initialize(ba, "Amir", cards.LOOP_NEVER);
+        show(cards.getObject());
+        list.getObject().scrollBy(0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recycled.isEmpty());
+        assertEquals("item 0", recycled.get(0));
     }
 
     @Test

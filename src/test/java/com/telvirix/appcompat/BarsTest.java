@@ -27,22 +27,17 @@ public class BarsTest extends B4ATestBase {
 		ToolBarWrapper bar = new ToolBarWrapper();
 		bar.Initialize(ba, "ActionBar");
 		bar.setRTL(rtl);
-		bar.setTitle("Lessons");
 		bar.setColor(0xFF3F51B5);
 		root.addView((View) bar.getObject());
 		return bar;
 	}
 
 	@Test
-	public void toolbarTitleColourAndRightToLeft() {
+	public void toolbarColourAndRightToLeft() {
 		Toolbar toolbar = (Toolbar) toolbar(true).getObject();
 		assertEquals("actionbar", ((InternalToolbar) toolbar).getEventName());
-		assertEquals("Lessons", toolbar.getTitle().toString());
 		assertEquals(0xFF3F51B5, ((ColorDrawable) toolbar.getBackground()).getColor());
 		assertEquals(180f, toolbar.getRotationY(), 0);
-		TextView title = (TextView) toolbar.getChildAt(0);
-		assertEquals("Lessons", title.getText().toString());
-		assertEquals(180f, title.getRotationY(), 0);
 
 		SearchViewWrapper sv = new SearchViewWrapper();
 		sv.Initialize(ba, "SV");

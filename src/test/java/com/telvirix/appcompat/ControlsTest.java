@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.RippleDrawable;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -56,10 +58,10 @@ public class ControlsTest extends B4ATestBase {
 	}
 
 	@Test
-	public void editTextFromDesignerHintColourAndTint() {
+	public void editTextFromDesignerHintColourTintAndPasswordMode() {
 		MaterialEditTextWrapper e = new MaterialEditTextWrapper();
 		e._initialize(ba, null, "Et");
-		e.DesignerCreateView(base(), label("C4"), props("HintColor", 0xFF9E9E9E, "Hint", "Note", "InputType", "NUMBERS"));
+		e.DesignerCreateView(base(), label("C4"), props("HintColor", 0xFF9E9E9E, "Hint", "Note", "InputType", "NUMBERS", "PasswordMode", false));
 		AppCompatEditText v = (AppCompatEditText) e.getObject();
 		assertSame(v, root.getChildAt(0));
 		assertEquals("C4", v.getText().toString());
@@ -71,6 +73,13 @@ public class ControlsTest extends B4ATestBase {
 		assertEquals(Color.BLUE, tint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, 0));
 		assertEquals(Color.GRAY, tint.getColorForState(DISABLED, 0));
 		assertEquals(Color.BLACK, tint.getColorForState(ENABLED, 0));
+
+		MaterialEditTextWrapper p = new MaterialEditTextWrapper();
+		p._initialize(ba, null, "Et");
+		p.DesignerCreateView(base(), label("0912"), props("InputType", "PHONE", "PasswordMode", true));
+		assertEquals(InputType.TYPE_CLASS_PHONE, p.getObject().getInputType());
+		assertTrue(p.getObject().getTransformationMethod() instanceof PasswordTransformationMethod);
+		assertEquals(Typeface.BOLD, p.getObject().getTypeface().getStyle());
 	}
 
 	@Test
@@ -95,11 +104,11 @@ public class ControlsTest extends B4ATestBase {
 	public void seekBarFromDesignerTakesValueAndMax() {
 		MaterialSeekBarWrapper s = new MaterialSeekBarWrapper();
 		s._initialize(ba, null, "Seek");
-		s.DesignerCreateView(base(), label(""), props("Value", 30, "MaxValue", 200));
+		s.DesignerCreateView(base(), label(""), props("Value", 150, "MaxValue", 200));
 		assertSame(s.getObject(), root.getChildAt(0));
 		assertTrue(s.getObject() instanceof androidx.appcompat.widget.AppCompatSeekBar);
 		assertEquals(200, s.getObject().getMax());
-		assertEquals(30, s.getObject().getProgress());
+		assertEquals(150, s.getObject().getProgress());
 	}
 
 	@Test

@@ -46,6 +46,9 @@ public class MenusTest extends B4ATestBase {
 		MenuItemWrapper first = menu.Add2(2, 1, "First", new ColorDrawable(Color.BLUE));
 		SubMenuWrapper sub = menu.AddSubMenu(0, 3, 9, "More");
 		sub.Add2(4, 0, "Inner", null).setCheckable(true);
+		sub.AddSubMenu(0, 5, 5, "Nested");
+		sub.Add2(6, 2, "Last", null);
+		assertEquals(5, sub.getObject().getItem(2).getItemId());
 		assertEquals("First", menu.GetItem(0).getTitle());
 		assertEquals("More", menu.GetItem(2).getTitle());
 		assertTrue(first.getIcon() instanceof ColorDrawable);
@@ -89,7 +92,8 @@ public class MenusTest extends B4ATestBase {
 		pm.AddMenuItem(10, "Copy", new ColorDrawable(Color.BLACK));
 		pm.AddMenuItem(11, "Paste", null);
 		pm.ColorAndTypeface(Typeface.SERIF, Color.BLUE);
-		assertEquals(Color.BLUE, drawn(pm.GetItem(1).getTitle()).getColor());
+		assertEquals("Paste", pm.GetItem(11).getTitle().toString());
+		assertEquals(Color.BLUE, drawn(pm.GetItem(11).getTitle()).getColor());
 		pm.Show();
 		pm.GetMenu().getObject().performIdentifierAction(11, 0);
 		assertEquals(Arrays.asList("pm 11", "pm closed"), events());

@@ -32,12 +32,11 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
         setVisible(base.getVisible());
         setEnabled(base.getEnabled());
 
-        // Value is set before MaxValue, so a value above the old max may be clamped before the new
-        // max applies.
-        if (props.Get("Value") != null)
-            setValue((Integer) props.Get("Value"));
+        // MaxValue is set first, so that Value is not clamped to the old max.
         if (props.Get("MaxValue") != null)
             setMax((Integer) props.Get("MaxValue"));
+        if (props.Get("Value") != null)
+            setValue((Integer) props.Get("Value"));
         // Uses replaceBaseWithView, not replaceBaseWithView2 as the other wrappers do.
         CustomViewWrapper.replaceBaseWithView(base, getObject());
     }

@@ -70,9 +70,7 @@ public class PopupMenuWrapper {
 	}
 
 	public MenuItem GetItem(int ItemId) {
-		// The argument is passed to getItem, which reads it as a position index even though the
-		// parameter is named ItemId.
-		return mPopupMenu.getMenu().getItem(ItemId);
+		return mPopupMenu.getMenu().findItem(ItemId);
 	}
 
 	public void Show() {

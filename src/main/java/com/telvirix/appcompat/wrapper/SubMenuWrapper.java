@@ -70,8 +70,7 @@ public class SubMenuWrapper extends AbsObjectWrapper<SubMenu> {
     }
 
     public MenuItemWrapper AddWithGroup2(int GroupId, int ItemId, int SortOrder, CharSequence Title, Drawable Icon) {
-        // Adds 65536 to SortOrder, so items added here carry a larger order value than AddSubMenu
-        // entries, which pass SortOrder unchanged. For example, SortOrder 2 becomes 65538.
+        // Adds 65536 to SortOrder, as AddSubMenu does. For example, SortOrder 2 becomes 65538.
         MenuItem item = getObject().add(GroupId, ItemId, 65536 + SortOrder, Title);
         if (Icon != null) {
             item.setIcon(Icon);
@@ -92,7 +91,7 @@ public class SubMenuWrapper extends AbsObjectWrapper<SubMenu> {
     }
 
     public SubMenuWrapper AddSubMenu(int GroupId, int ItemId, int SortOrder, CharSequence Title) {
-        SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, SortOrder, Title);
+        SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, 65536 + SortOrder, Title);
         return new SubMenuWrapper(subMenu);
     }
 

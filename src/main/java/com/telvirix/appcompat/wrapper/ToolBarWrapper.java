@@ -1,8 +1,5 @@
 package com.telvirix.appcompat.wrapper;
 
-import android.view.View;
-import android.widget.TextView;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -32,25 +29,10 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> {
 
 	/**
 	 * Lays the toolbar out right to left by mirroring it (turned 180 degrees around the Y axis), so
-	 * the navigation button is on the right whatever the device's layout direction. Its texts are
-	 * turned back to stay readable, as SearchViewWrapper does with its text field.
+	 * the navigation button is on the right whatever the device's layout direction.
 	 */
 	public void setRTL(boolean RTL) {
 		isRtl = RTL;
 		getObject().setRotationY(RTL ? 180 : 0);
-		unmirrorTexts();
-	}
-
-	public void setTitle(CharSequence Title) {
-		getObject().setTitle(Title);
-		unmirrorTexts();
-	}
-
-	private void unmirrorTexts() {
-		for (int i = 0; i < getObject().getChildCount(); i++) {
-			View v = getObject().getChildAt(i);
-			if (v instanceof TextView)
-				v.setRotationY(isRtl ? 180 : 0);
-		}
 	}
 }
