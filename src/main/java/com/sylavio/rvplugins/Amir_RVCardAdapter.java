@@ -609,7 +609,7 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
 
     /**
      * Reports Integer.MAX_VALUE items and maps positions through a window [currentRangeStart,
-     * currentRangeStart + realItemCount) that slides one length at a time, so the list can scroll
+     * currentRangeStart + realItemCount) that slides by whole lengths, so the list can scroll
      * both ways.
      */
     @BA.Hide
@@ -753,27 +753,27 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
 
         // Shifts the current range when the position leaves it and maps the position into it
         public int mapPositionToReal(int position) {
-            // Any caller, including getItemViewType and getItemId, can move the window by one
-            // length. Example with a window start of 1000 and 10 items: position 1010 moves the
-            // start to 1010 and returns 0, and position 999 moves it to 990 and returns 9.
+            // Any caller, including getItemViewType and getItemId, can move the window by whole
+            // lengths to the one holding the position, so a position always maps to the same item.
+            // Example with a window start of 1000 and 10 items: position 1023 moves the start to
+            // 1020 and returns 3, and position 999 moves it to 990 and returns 9.
             int realPos = position - currentRangeStart;
 
             if (realPos >= realItemCount) {
-                currentRangeStart += realItemCount;
+                realPos %= realItemCount;
+                currentRangeStart = position - realPos;
                 // Recenters before the window start gets within 100 of Integer.MAX_VALUE, so
                 // adding realItemCount to it stays clear of the int limit.
                 if (Integer.MAX_VALUE - currentRangeStart <= RESET_BOUND) {
-                    resetRange(0);
+                    resetRange(realPos);
                 }
-                realPos = 0;
             } else if (realPos < 0) {
-                currentRangeStart -= realItemCount;
+                realPos = Math.floorMod(realPos, realItemCount);
+                currentRangeStart = position - realPos;
                 if (currentRangeStart <= RESET_BOUND) {
-                    // Recenters on the last slot of the window, matching the realPos of
-                    // realItemCount - 1 returned below.
-                    resetRange(realItemCount - 1);
+                    // Recenters on the slot of the same item, matching the realPos returned below.
+                    resetRange(realPos);
                 }
-                realPos = realItemCount - 1;
             }
             return realPos;
         }

@@ -21,6 +21,8 @@ public class JK_Volley {
 	private static RequestQueue requestQueue;
 	private static RequestTickle requestTickle;
 	private static JK_Volley volley;
+	/** The stack that the shared queue was built on; null for the default one. */
+	private static HurlStack queueStack;
 
 	private JK_Volley() {
 		requestQueue = getRequestQueue();
@@ -54,11 +56,12 @@ public class JK_Volley {
 	}
 
 	/**
-	 * Always builds a new queue on the given stack and replaces the shared one, so later plain
-	 * requests also go through this stack.
+	 * Builds a new queue on the given stack, unless the shared one already runs on it, and
+	 * replaces the shared one, so later plain requests also go through this stack.
 	 */
 	public RequestQueue getRequestQueue(HurlStack stack) {
-		requestQueue = Volley.newRequestQueue(BA.applicationContext, stack);
+		if (requestQueue == null || stack != queueStack)
+			requestQueue = Volley.newRequestQueue(BA.applicationContext, queueStack = stack);
 		return requestQueue;
 	}
 

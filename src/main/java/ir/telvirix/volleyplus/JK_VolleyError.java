@@ -50,16 +50,16 @@ public class JK_VolleyError extends AbsObjectWrapper<VolleyError> {
 	}
 
 	/**
-	 * Order matters: NoConnectionError is tested after NetworkError, so any subclass of
-	 * NetworkError gets "No internet" first; unknown types also fall back to "No internet".
+	 * Order matters: NoConnectionError, a subclass of NetworkError, is tested before it, so it
+	 * gets its own message; unknown types fall back to "No internet".
 	 */
 	public String getMessage() {
 		VolleyError e = getObject();
 		return ((e instanceof TimeoutError) ? "Server Timeout"
 				: (e instanceof ServerError) ? "Server down"
 				: (e instanceof AuthFailureError) ? "Authentication Failure"
-				: (e instanceof NetworkError) ? "No internet"
 				: (e instanceof NoConnectionError) ? "No network connection found"
+				: (e instanceof NetworkError) ? "No internet"
 				: (e instanceof ParseError) ? "Parsing Failure" : "No internet");
 	}
     /**

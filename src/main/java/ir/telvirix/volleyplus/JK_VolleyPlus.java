@@ -84,30 +84,31 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 
 	/**
 	 * Every request builder replaces the wrapped request, so one instance holds only the most
-	 * recently built request; listeners read the tag from whatever getObject() returns when they
-	 * fire.
+	 * recently built request; its listeners report the request that they were built with, as the
+	 * sender and its tag.
 	 */
 	public JK_Request ByteRequest(int Method, String RequestURL) {
-		setObject(new com.android.volley.request.ByteRequest(Method,
+		final Request[] built = new Request[1];
+		setObject(built[0] = new com.android.volley.request.ByteRequest(Method,
                 RequestURL, new Response.Listener<byte[]>() {
 
                     @Override
                     public void onResponse(byte[] response) {
-                        ba.raiseEventFromDifferentThread(getObject(), null, 0,
+                        ba.raiseEventFromDifferentThread(built[0], null, 0,
 								EventName + "_onresponse", false, new Object[] {
                                         response,
-                                        (String) getObject().getTag() });
+                                        (String) built[0].getTag() });
                     }
-                }, getErrorListener()) {
+                }, getErrorListener(built)) {
 
 			// Raised before the body is parsed, with the raw response, then parsing is left to the
 			// base class.
 			protected Response<byte[]> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] {new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -119,6 +120,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	 * The listener receives the saved file path; the response event reports only the folder part.
 	 */
 	public JK_Request DownloadRequest(String RequestURL, String PathFolderSave) {
+		final Request[] built = new Request[1];
 		DownloadRequest request = new DownloadRequest(RequestURL,
 				PathFolderSave, new Response.Listener<String>() {
 
@@ -127,22 +129,22 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 						// keep only the folder part of the saved file path
 						if(response.length()>0)
 							response = response.substring(0,response.lastIndexOf("/"));
-						ba.raiseEventFromDifferentThread(getObject(), null, 1,
+						ba.raiseEventFromDifferentThread(built[0], null, 1,
 								EventName + "_onresponse", false, new Object[] {
 										response,
-										(String) getObject().getTag() });
+										(String) built[0].getTag() });
 					}
-				}, getErrorListener()) {
+				}, getErrorListener(built)) {
 			protected Response<String> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		};
-		setObject(request);
+		setObject(built[0] = request);
 		// The progress listener is attached only when an _onprogress sub exists, so no events are
 		// raised for nobody.
 		if (ba.subExists(EventName + "_onprogress")) {
@@ -152,11 +154,11 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				public void onProgress(long transferredBytes, long totalSize) {
 					// Progress events pass true for throwing, unlike the other events, which pass
 					// false.
-					ba.raiseEventFromDifferentThread(getObject(), null, 2,
+					ba.raiseEventFromDifferentThread(built[0], null, 2,
 							EventName + "_onprogress", true, new Object[] {
 									transferredBytes,
 									totalSize,
-									(String) getObject().getTag() });
+									(String) built[0].getTag() });
 				}
 			});
 		}
@@ -164,22 +166,23 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	}
 
 	public JK_Request GZipRequest(int Method, String RequestURL) {
-		setObject(new com.android.volley.request.GZipRequest(Method,
+		final Request[] built = new Request[1];
+		setObject(built[0] = new com.android.volley.request.GZipRequest(Method,
 				RequestURL, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						ba.raiseEventFromDifferentThread(getObject(), null, 0,
+						ba.raiseEventFromDifferentThread(built[0], null, 0,
 								EventName + "_onresponse", false, new Object[] {
 										response,
-										(String) getObject().getTag() });
+										(String) built[0].getTag() });
 					}
-				}, getErrorListener()) {
+				}, getErrorListener(built)) {
 			protected Response<String> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -187,26 +190,27 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	}
 
 	public JK_Request ImageRequest(String URL, int MaxWidth, int MaxHeight) {
+		final Request[] built = new Request[1];
 		// Needs a live activity from the shared process BA; without one the get() chain fails
 		// while building the request.
-		setObject(new ImageRequest(URL, null, ba.sharedProcessBA.activityBA.get().activity.getContentResolver(), new Response.Listener<Bitmap>() {
+		setObject(built[0] = new ImageRequest(URL, null, ba.sharedProcessBA.activityBA.get().activity.getContentResolver(), new Response.Listener<Bitmap>() {
 
 			@Override
 			public void onResponse(Bitmap response) {
 				BitmapDrawable res = new BitmapDrawable(response);
 				anywheresoftware.b4a.objects.drawable.BitmapDrawable drawable = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 				drawable.setObject(res);
-				ba.raiseEventFromDifferentThread(getObject(), null, 2,
+				ba.raiseEventFromDifferentThread(built[0], null, 2,
 						EventName + "_onresponse", false, new Object[] { drawable,
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 			}
-		}, MaxWidth, MaxHeight, null, getErrorListener()) {
+		}, MaxWidth, MaxHeight, null, getErrorListener(built)) {
 			protected Response<Bitmap> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] {new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -218,19 +222,20 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	 * for this request.
 	 */
 	public JK_Request ImageRequestTo(String URL, final ImageViewWrapper ImageView, int MaxWidth, int MaxHeight) {
-		setObject(new ImageRequest(URL, null, ba.sharedProcessBA.activityBA.get().activity.getContentResolver(), new Response.Listener<Bitmap>() {
+		final Request[] built = new Request[1];
+		setObject(built[0] = new ImageRequest(URL, null, ba.sharedProcessBA.activityBA.get().activity.getContentResolver(), new Response.Listener<Bitmap>() {
 
 			@Override
 			public void onResponse(Bitmap response) {
 				ImageView.SetBackgroundImage(response);
 			}
-		}, MaxWidth, MaxHeight, null, getErrorListener()) {
+		}, MaxWidth, MaxHeight, null, getErrorListener(built)) {
 			protected Response<Bitmap> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] {new JK_NetworkResponse(networkResponse),
-						(String) getObject().getTag() });
+						(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -239,28 +244,29 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 
 	public JK_Request JsonArrayRequest(int Method, String URL,
 			JK_JSONArray JSONArrayRequests) {
+		final Request[] built = new Request[1];
 		// An uninitialized JSON wrapper sends no body (null) rather than an empty array.
 		JSONArray body = null;
 		if (JSONArrayRequests.IsInitialized()) {
 			body = JSONArrayRequests.getObject();
 		}
-		setObject(new JsonArrayRequest(Method, URL, body,
+		setObject(built[0] = new JsonArrayRequest(Method, URL, body,
 				new Response.Listener<JSONArray>() {
 
 					@Override
 					public void onResponse(JSONArray response) {
-						ba.raiseEventFromDifferentThread(getObject(), null, 1,
+						ba.raiseEventFromDifferentThread(built[0], null, 1,
 								EventName + "_onjsonarrayresponse", false,
 								new Object[] {new JK_JSONArray(response),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 					}
-				}, getErrorListener()) {
+				}, getErrorListener(built)) {
 			protected Response<JSONArray> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -269,28 +275,29 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 
 	public JK_Request JsonObjectRequest(int Method, String URL,
 			JK_JSONObject JSONObjectRequest) {
+		final Request[] built = new Request[1];
 		// Same rule as the array request: an uninitialized wrapper means a null body.
 		JSONObject body = null;
 		if (JSONObjectRequest.IsInitialized()) {
 			body = JSONObjectRequest.getObject();
 		}
-		setObject(new JsonObjectRequest(Method, URL, body,
+		setObject(built[0] = new JsonObjectRequest(Method, URL, body,
 				new Response.Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
-						ba.raiseEventFromDifferentThread(getObject(), null, 1,
+						ba.raiseEventFromDifferentThread(built[0], null, 1,
 								EventName + "_onjsonobjectresponse", false,
 								new Object[] {new JK_JSONObject(response),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 					}
-				}, getErrorListener()) {
+				}, getErrorListener(built)) {
 			protected Response<JSONObject> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -298,49 +305,51 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	}
 
 	public JK_MultiPartRequest MultiPartRequest(int Method, String RequestURL) {
+		final Request[] built = new Request[1];
 		MultiPartRequest request = new MultiPartRequest(Method,
 				RequestURL, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 1,
+				ba.raiseEventFromDifferentThread(built[0], null, 1,
 						EventName + "_onresponse", false, new Object[] {
-								response, (String) getObject().getTag() });
+								response, (String) built[0].getTag() });
 			}
-		}, getErrorListener()) {
+		}, getErrorListener(built)) {
 			protected Response<String> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		};
 
-		setObject(request);
+		setObject(built[0] = request);
 		return new JK_MultiPartRequest((Request) getObject());
 	}
 
 	public JK_Request StringRequest(int Method, String RequestURL) {
+		final Request[] built = new Request[1];
 
-		setObject(new StringRequest(Method, RequestURL,
+		setObject(built[0] = new StringRequest(Method, RequestURL,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						// The argument array is a String[] here, unlike the Object[] used by the
 						// other builders.
-						ba.raiseEventFromDifferentThread(getObject(), null, 0,
+						ba.raiseEventFromDifferentThread(built[0], null, 0,
 								EventName + "_onresponse", false, new String[] {
 										response,
-										(String) getObject().getTag() });
+										(String) built[0].getTag() });
 					}
-				}, getErrorListener()) {
+				}, getErrorListener(built)) {
 			protected Response<String> parseNetworkResponse(
 					NetworkResponse networkResponse) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 0,
+				ba.raiseEventFromDifferentThread(built[0], null, 0,
 						EventName + "_parsenetworkresponse", false,
 						new Object[] { new JK_NetworkResponse(networkResponse),
-								(String) getObject().getTag() });
+								(String) built[0].getTag() });
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
@@ -357,6 +366,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 
 	private Proxy.Type type;
 	private Proxy myproxy;
+	private HurlStack mProxy;
 
 	/**
 	 * Proxy must be called before RequestQueueWithProxy, which reads the stored proxy value.
@@ -368,14 +378,16 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 			type = Proxy.Type.HTTP;
 		}
 		myproxy = new Proxy(type, new java.net.InetSocketAddress(IP, Port));
+		mProxy = null;
 	}
 
 	/**
-	 * Builds a new queue with this proxy and makes it the shared queue, so later RequestQueue
-	 * calls also use it.
+	 * Builds a new queue with this proxy, once per Proxy call, and makes it the shared queue, so
+	 * later RequestQueue calls also use it.
 	 */
 	public void RequestQueueWithProxy(JK_Request Request) {
-		HurlStack mProxy = new JK_Proxy(this.myproxy);
+		if (mProxy == null)
+			mProxy = new JK_Proxy(this.myproxy);
 		JK_Volley.Initialize().NewRequestQueue2((Request) Request.getObject(), mProxy);
 	}
 
@@ -385,16 +397,16 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 
 	/**
 	 * One shared error event; the error is wrapped as VolleyError and sent with the tag of the
-	 * current request.
+	 * request that failed.
 	 */
-	private Response.ErrorListener getErrorListener() {
+	private Response.ErrorListener getErrorListener(final Request[] built) {
 		return new Response.ErrorListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ba.raiseEventFromDifferentThread(getObject(), null, 1,
+				ba.raiseEventFromDifferentThread(built[0], null, 1,
 						EventName + "_onerrorresponse", false, new Object[] {new JK_VolleyError(error),
-						(String) getObject().getTag() });
+						(String) built[0].getTag() });
 			}
 		};
 	}

@@ -212,7 +212,7 @@ public class AppTest {
         priceServer(null);
         startWithPrice();
         assertFalse(full._list5.IsInitialized());
-        assertEquals(List.of("No internet"), logs("B4A")); // JK_VolleyError's message for a refused connection
+        assertEquals(List.of("No network connection found"), logs("B4A")); // JK_VolleyError's message for a refused connection
     }
 
     @Test

@@ -199,6 +199,9 @@ public class CardListTest {
         int middle = Integer.MAX_VALUE / 2;
         assertEquals(middle, list.getObject().getChildAdapterPosition(card(0)));
         assertEquals("item 0", textAt(middle));
+        list.getObject().scrollToPosition(middle + 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("item 1", textAt(middle + 40));
         list.getObject().scrollToPosition(middle - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("item 2", textAt(middle - 1));

@@ -52,6 +52,10 @@ public class MenusTest extends B4ATestBase {
 		assertEquals("First", menu.GetItem(0).getTitle());
 		assertEquals("More", menu.GetItem(2).getTitle());
 		assertTrue(first.getIcon() instanceof ColorDrawable);
+		assertNull(first.getContentDescription());
+		assertNull(first.getTooltipText());
+		first.setTooltipText("Play");
+		assertEquals("Play", first.getTooltipText());
 		MenuItemWrapper inner = menu.FindItem(3).getSubMenu().FindItem(4);
 		inner.setChecked(true);
 		assertTrue(inner.getChecked());

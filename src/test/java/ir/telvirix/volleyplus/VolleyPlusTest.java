@@ -12,6 +12,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
+import com.android.volley.misc.ProgressHttpEntity;
 import com.android.volley.toolbox.HurlStack;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
+import org.apache.http.entity.ByteArrayEntity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -283,9 +285,26 @@ public class VolleyPlusTest {
 		assertEquals("refused", new String(auth.getNetworkResponse().getData(), StandardCharsets.UTF_8));
 		assertEquals("Server down", server.getMessage());
 		assertEquals(500, server.getStatusCode());
-		assertEquals("No internet", none.getMessage());
+		assertEquals("No network connection found", none.getMessage());
 		assertEquals(-1, none.getStatusCode());
 		assertTrue(Caller.events.stream().noneMatch(e -> e[0].equals("text")));
+	}
+
+	@Test
+	public void eachRequestOfOneInstanceReportsItsOwnTag() throws Exception {
+		JK_VolleyPlus v = volley("Volley");
+		v.RequestQueue(v.StringRequest(v.GET, base + "/echo").SetTag("lesson"));
+		v.RequestQueue(v.StringRequest(v.GET, base + "/status/500").SetTag("price"));
+		assertEquals("lesson", await("text", 1).get(0)[2]);
+		assertEquals("price", await("error", 1).get(0)[2]);
+	}
+
+	@Test
+	public void progressEntityCountsArrayWrites() throws Exception {
+		List<Long> done = new ArrayList<Long>();
+		ProgressHttpEntity entity = new ProgressHttpEntity(new ByteArrayEntity(new byte[300]), (bytes, percent) -> done.add(bytes));
+		entity.writeTo(new ByteArrayOutputStream());
+		assertEquals(List.of(300L), done);
 	}
 
 	@Test
@@ -347,6 +366,10 @@ public class VolleyPlusTest {
 		try {
 			v.RequestQueueWithProxy(v.StringRequest(v.GET, "http://lessons.piano.test/echo"));
 			assertEquals("GET http://lessons.piano.test/echo null ", await("text", 1).get(0)[1]);
+			com.android.volley.RequestQueue queue = JK_Volley.Initialize().getRequestQueue2();
+			v.RequestQueueWithProxy(v.StringRequest(v.GET, "http://lessons.piano.test/echo"));
+			assertSame(queue, JK_Volley.Initialize().getRequestQueue2());
+			await("text", 2);
 		} finally {
 			JK_Volley.Initialize().getRequestQueue(new HurlStack());
 		}

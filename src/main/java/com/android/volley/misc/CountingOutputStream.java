@@ -30,4 +30,14 @@ public class CountingOutputStream extends DataOutputStream{
 			listener.onProgress(transferred, prog);
 		}
 	}
+	@Override
+	public void write(byte[] b, int off, int len) throws IOException {
+		// Array writes are counted too, as one step of len bytes.
+		out.write(b, off, len);
+		if(listener != null){
+			transferred += len;
+			int prog = (int) ((transferred * 100) /fileLength);
+			listener.onProgress(transferred, prog);
+		}
+	}
 }

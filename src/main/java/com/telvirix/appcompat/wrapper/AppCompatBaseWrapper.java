@@ -120,6 +120,7 @@ public class AppCompatBaseWrapper {
 		// unresolved the resource id is 0 and the background is cleared.
 		TypedArray typedArray = ba.activity.obtainStyledAttributes(attrs);
 		int backgroundResource = typedArray.getResourceId(0, 0);
+		typedArray.recycle();
 		view.setBackgroundResource(backgroundResource);
 	}
 

@@ -200,9 +200,8 @@ public class MenuItemWrapper extends AbsObjectWrapper<MenuItem> {
 	 * Returns the content description.
 	 */
 	public String getContentDescription() {
-		// toString is called on the result directly, so an item with no content description set
-		// fails here instead of returning null.
-		return MenuItemCompat.getContentDescription(getObject()).toString();
+		// An item with no content description set returns null.
+		return java.util.Objects.toString(MenuItemCompat.getContentDescription(getObject()), null);
 	}
 
 	/**
@@ -216,9 +215,8 @@ public class MenuItemWrapper extends AbsObjectWrapper<MenuItem> {
 	 * Returns the tooltip text.
 	 */
 	public String getTooltipText() {
-		// As with the content description, a missing tooltip makes this call fail rather than
-		// return null.
-		return MenuItemCompat.getTooltipText(getObject()).toString();
+		// As with the content description, a missing tooltip returns null.
+		return java.util.Objects.toString(MenuItemCompat.getTooltipText(getObject()), null);
 	}
 
 	/**
