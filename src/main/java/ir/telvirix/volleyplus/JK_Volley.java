@@ -60,7 +60,7 @@ public class JK_Volley {
 	 * replaces the shared one, so later plain requests also go through this stack.
 	 */
 	public RequestQueue getRequestQueue(HurlStack stack) {
-		if (requestQueue == null || stack != queueStack)
+		if (stack != queueStack)
 			requestQueue = Volley.newRequestQueue(BA.applicationContext, queueStack = stack);
 		return requestQueue;
 	}
