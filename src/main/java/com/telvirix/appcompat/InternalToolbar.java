@@ -19,10 +19,10 @@ public class InternalToolbar extends Toolbar {
 		return EventName;
 	}
 
-	public void setEventName(String s) {
+	public void setEventName(String eventName) {
 		// The event name is lower-cased with BA.cul; a null argument throws before anything is
 		// stored.
-		this.EventName = s.toLowerCase(BA.cul);
+		this.EventName = eventName.toLowerCase(BA.cul);
 	}
 
 	public InternalToolbar(Context context) {

@@ -42,7 +42,7 @@ public class AlertDialogWrapper {
                     BA.Log("lib:Raising.. " + mEventName + "_oncancel");
                     // Raised only when the handler sub exists; otherwise only a log line is
                     // written.
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_oncancel", true, (Object[]) (Object[]) new Object[]{});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_oncancel", true, new Object[]{});
                 } else {
                     BA.Log("lib: NOTFOUND '" + mEventName + "_oncancel");
                 }
@@ -56,7 +56,7 @@ public class AlertDialogWrapper {
 
                 if (mBa.subExists(mEventName + "_ondismiss")) {
                     BA.Log("lib:Raising.. " + mEventName + "_ondismiss");
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_ondismiss", true, (Object[]) (Object[]) new Object[]{});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_ondismiss", true, new Object[]{});
                 } else {
                     BA.Log("lib: NOTFOUND '" + mEventName + "_ondismiss");
                 }
@@ -94,7 +94,7 @@ public class AlertDialogWrapper {
 
                 if (mBa.subExists(mEventName + "_onpositiveclick")) {
                     BA.Log("lib:Raising.. " + mEventName + "_onpositiveclick");
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onpositiveclick", true, (Object[]) (Object[]) new Object[]{});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onpositiveclick", true, new Object[]{});
                 } else {
                     BA.Log("lib: NOTFOUND '" + mEventName + "_onpositiveclick");
                 }
@@ -109,7 +109,7 @@ public class AlertDialogWrapper {
 
                 if (mBa.subExists(mEventName + "_onnegativeclick")) {
                     BA.Log("lib:Raising.. " + mEventName + "_onnegativeclick");
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onnegativeclick", true, (Object[]) (Object[]) new Object[]{});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onnegativeclick", true, new Object[]{});
                 } else {
                     BA.Log("lib: NOTFOUND '" + mEventName + "_onnegativeclick");
                 }
@@ -124,7 +124,7 @@ public class AlertDialogWrapper {
 
                 if (mBa.subExists(mEventName + "_onneutralclick")) {
                     BA.Log("lib:Raising.. " + mEventName + "_onneutralclick");
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onneutralclick", true, (Object[]) (Object[]) new Object[]{});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onneutralclick", true, new Object[]{});
                 } else {
                     BA.Log("lib: NOTFOUND '" + mEventName + "_onneutralclick");
                 }
@@ -155,7 +155,7 @@ public class AlertDialogWrapper {
                 if (mBa.subExists(mEventName + "_onsinglechoiceitemclick")) {
                     // Passes the index and the item text; the index matches listItems only while
                     // the list is not cleared after setup.
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onsinglechoiceitemclick", true, (Object[]) (Object[]) new Object[]{which, listItems.get(which).toString()});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onsinglechoiceitemclick", true, new Object[]{which, listItems.get(which).toString()});
                 }
             }
         });
@@ -170,7 +170,7 @@ public class AlertDialogWrapper {
 
                 if (mBa.subExists(mEventName + "_onmultichoiceitemclick")) {
                     // Arguments are the index, the new checked state and the item text.
-                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onmultichoiceitemclick", true, (Object[]) (Object[]) new Object[]{which, isChecked, listItems.get(which).toString()});
+                    mBa.raiseEventFromDifferentThread(this, null, 0, mEventName + "_onmultichoiceitemclick", true, new Object[]{which, isChecked, listItems.get(which).toString()});
                 }
 
             }

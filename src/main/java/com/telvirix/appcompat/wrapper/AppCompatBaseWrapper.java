@@ -127,7 +127,7 @@ public class AppCompatBaseWrapper {
 	public void SetStatusBarColor(BA ba, int Color) {
 		// Status and navigation bar colors are only applied from API 21; older devices ignore the
 		// call.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = ba.activity.getWindow();
 			// Clearing then adding the flag leaves it set; the status bar color is only drawn
 			// while this flag is on.
@@ -138,7 +138,7 @@ public class AppCompatBaseWrapper {
 	}
 
 	public void SetNavigationBarColor(BA ba, int Color) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = ba.activity.getWindow();
 			window.setNavigationBarColor(Color);
 		}

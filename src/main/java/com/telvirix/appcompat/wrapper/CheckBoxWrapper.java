@@ -89,8 +89,7 @@ public class CheckBoxWrapper extends CompoundButtonWrapper<AppCompatCheckBox> im
                 new int[]{android.R.attr.state_checked}, //checked
                 new int[]{android.R.attr.state_enabled}  //enabled
         };
-        ColorStateList myList = new ColorStateList(states, colors);
-        return myList;
+        return new ColorStateList(states, colors);
     }
 
 }

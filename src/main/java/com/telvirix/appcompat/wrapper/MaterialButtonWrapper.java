@@ -137,15 +137,15 @@ public class MaterialButtonWrapper extends ButtonWrapper implements Common.Desig
 	 * default); the default row stays last because the empty set matches everything.
 	 */
 	private ColorStateList getColorStateList(int backgroundColor) {
-		int STATE_COUNT;
+		int stateCount;
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-			STATE_COUNT = 4;
+			stateCount = 4;
 		} else {
-			STATE_COUNT = 2;
+			stateCount = 2;
 		}
 
-		int[][] states = new int[STATE_COUNT][];
-		int[] colors = new int[STATE_COUNT];
+		int[][] states = new int[stateCount][];
+		int[] colors = new int[stateCount];
 		int i = 0;
 
 		// Disabled state

@@ -112,7 +112,7 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	 */
 	private static void setBackgroundTintAppCompat(EditText editText, ColorStateList colorStateList) {
 		if (editText instanceof androidx.appcompat.widget.AppCompatEditText) {
-			ViewCompat.setBackgroundTintList((EditText) editText, colorStateList);
+			ViewCompat.setBackgroundTintList(editText, colorStateList);
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// Lollipop and newer
 			editText.setBackgroundTintList(colorStateList);

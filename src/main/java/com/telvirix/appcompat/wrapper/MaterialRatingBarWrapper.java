@@ -1,6 +1,7 @@
 package com.telvirix.appcompat.wrapper;
 
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -58,8 +59,7 @@ public class MaterialRatingBarWrapper extends ViewWrapper<AppCompatRatingBar> im
 		setVisible(base.getVisible());
 		setEnabled(base.getEnabled());
 		CustomViewWrapper.replaceBaseWithView2(base, getObject());
-		// -2 = wrap content
-		base.setWidth(-2);
+		base.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	public void setProgressDrawable(Drawable drawable) {
