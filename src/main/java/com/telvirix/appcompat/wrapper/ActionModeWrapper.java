@@ -72,7 +72,7 @@ public class ActionModeWrapper {
     }
 
     public boolean IsActive() {
-        return mActionMode != null ? true : false;
+        return mActionMode != null;
     }
 
     public void Finish() {

@@ -152,9 +152,9 @@ public class MenuItemWrapper extends AbsObjectWrapper<MenuItem> {
 	public void setSearchView(SearchViewWrapper searchView) {
 		// A view can have only one parent, so the search view is detached from any layout it
 		// already sits in before it becomes the action view.
-		ViewGroup v = (ViewGroup) searchView.mSearchView.getParent();
-		if (v != null) {
-			v.removeView(searchView.mSearchView);
+		ViewGroup parent = (ViewGroup) searchView.mSearchView.getParent();
+		if (parent != null) {
+			parent.removeView(searchView.mSearchView);
 		}
 		// Collapse-action-view plus if-room lets the search view fold into an icon and expand on
 		// tap; the value is 8 | 1 = 9.

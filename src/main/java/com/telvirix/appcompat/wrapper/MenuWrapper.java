@@ -79,7 +79,7 @@ public class MenuWrapper extends AbsObjectWrapper<Menu> {
 		// Every sort order is offset by 65536, which keeps wrapper-added items in a higher order
 		// range than the caller's number; for example SortOrder 3 becomes 65539. Sort orders
 		// passed in must stay low enough that the sum does not overflow an int.
-		MenuItem item = getObject().add(GroupId, ItemId, 65536 + SortOrder, Title);
+		MenuItem item = getObject().add(GroupId, ItemId, Menu.CATEGORY_CONTAINER + SortOrder, Title);
 		if (Icon != null) {
 			item.setIcon(Icon);
 		}
@@ -116,7 +116,7 @@ public class MenuWrapper extends AbsObjectWrapper<Menu> {
 	public SubMenuWrapper AddSubMenu(int GroupId, int ItemId, int SortOrder, CharSequence Title) {
 		// Submenus use the same 65536 offset, so they sort together with items added through
 		// AddWithGroup2.
-		SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, 65536 + SortOrder, Title);
+		SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, Menu.CATEGORY_CONTAINER + SortOrder, Title);
 		return new SubMenuWrapper(subMenu);
 	}
 

@@ -43,7 +43,7 @@ public class PopupMenuWrapper {
 		});
 		mPopupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
 			@Override
-			public void onDismiss(PopupMenu arg0) {
+			public void onDismiss(PopupMenu popupMenu) {
 				mBa.raiseEventFromUI(this, mEventName + "_closed");
 			}
 		});

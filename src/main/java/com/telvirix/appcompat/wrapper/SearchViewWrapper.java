@@ -60,7 +60,7 @@ public class SearchViewWrapper {
 		mSearchView = new SearchView(context);
 		// The inner text field is held so typeface changes and right-to-left mirroring can reach
 		// it.
-		searchEditText = (EditText) mSearchView.findViewById(R.id.search_src_text);
+		searchEditText = mSearchView.findViewById(R.id.search_src_text);
 
 		mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			public boolean onQueryTextChange(String queryText) {
@@ -86,11 +86,11 @@ public class SearchViewWrapper {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 && mBa.subExists(mEventName + "_closed")) {
 			mSearchView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 				@Override
-				public void onViewAttachedToWindow(View arg0) {
+				public void onViewAttachedToWindow(View view) {
 				}
 
 				@Override
-				public void onViewDetachedFromWindow(View arg0) {
+				public void onViewDetachedFromWindow(View view) {
 					// Closed fires whenever the view is detached from its window, which happens on
 					// any removal, not only on collapse.
 					mBa.raiseEvent(this, mEventName + "_closed");

@@ -71,7 +71,7 @@ public class SubMenuWrapper extends AbsObjectWrapper<SubMenu> {
 
     public MenuItemWrapper AddWithGroup2(int GroupId, int ItemId, int SortOrder, CharSequence Title, Drawable Icon) {
         // Adds 65536 to SortOrder, as AddSubMenu does. For example, SortOrder 2 becomes 65538.
-        MenuItem item = getObject().add(GroupId, ItemId, 65536 + SortOrder, Title);
+        MenuItem item = getObject().add(GroupId, ItemId, Menu.CATEGORY_CONTAINER + SortOrder, Title);
         if (Icon != null) {
             item.setIcon(Icon);
         }
@@ -91,7 +91,7 @@ public class SubMenuWrapper extends AbsObjectWrapper<SubMenu> {
     }
 
     public SubMenuWrapper AddSubMenu(int GroupId, int ItemId, int SortOrder, CharSequence Title) {
-        SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, 65536 + SortOrder, Title);
+        SubMenu subMenu = getObject().addSubMenu(GroupId, ItemId, Menu.CATEGORY_CONTAINER + SortOrder, Title);
         return new SubMenuWrapper(subMenu);
     }
 
