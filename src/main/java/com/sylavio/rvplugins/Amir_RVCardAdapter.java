@@ -264,7 +264,7 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
          * Only properties flagged in uses are applied, and the rest keep the CardView defaults.
          * The layout params are read before addView and then moved to the card.
          */
-        private CardView createCardView(Context context, final My_PanelWrapper Panel) {
+        private CardView createCardView(Context context, final My_PanelWrapper panel) {
             CardView v = new CardView(context);
 
             if (uses[3] == true)
@@ -285,11 +285,11 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
             if (uses[5] == true)
                 v.setPreventCornerOverlap(PreventCornerOverlap);
 
-            ViewGroup.LayoutParams LP = Panel.getObject().getLayoutParams();
-            v.addView(Panel.getObject());
+            ViewGroup.LayoutParams params = panel.getObject().getLayoutParams();
+            v.addView(panel.getObject());
 
-            if (LP != null)
-                v.setLayoutParams(LP);
+            if (params != null)
+                v.setLayoutParams(params);
 
             return v;
         }
@@ -348,7 +348,7 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
 
             // Listeners are set again on every bind, so the position they capture matches the item
             // now shown.
-            Addclicks(holder, panel, position);
+            addClicks(holder, panel, position);
             ba.raiseEvent(holder, ev + "_onbindviewholder", panel, position);
 
             // Card params are rebuilt from the panel size after the bind event, so size changes
@@ -422,11 +422,11 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
             // the card's size.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(panel.getWidth(), panel.getHeight());
 
-            ViewGroup.LayoutParams paramsFL = new FrameLayout.LayoutParams
+            ViewGroup.LayoutParams panelParams = new FrameLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             // The panel then fills the card, and the card alone carries the size and the margins.
-            panel.getObject().setLayoutParams(paramsFL);
+            panel.getObject().setLayoutParams(panelParams);
 
             if (HasMargins) {
                 params.setMargins(Margins[0], Margins[1], Margins[2], Margins[3]);
@@ -454,10 +454,10 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
                 ripple.rippleColor = rb.rippleColor;
 
                 MaterialRippleLayout layout = ripple.setView(panel.getObject()).create();
-                ViewGroup.LayoutParams Rparams = new FrameLayout.LayoutParams
+                ViewGroup.LayoutParams rippleParams = new FrameLayout.LayoutParams
                         (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                layout.setLayoutParams(Rparams);
+                layout.setLayoutParams(rippleParams);
 
                 return new RecyclerView.ViewHolder(card) {
                 };
@@ -518,30 +518,30 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
          * A listener is attached only when the matching sub exists. The touch and long-click
          * handlers return false, so the event is not consumed and normal click handling goes on.
          */
-        private void Addclicks(final RecyclerView.ViewHolder holder, final My_PanelWrapper Panel, final int position) {
+        private void addClicks(final RecyclerView.ViewHolder holder, final My_PanelWrapper panel, final int position) {
 
             if (ba.subExists(ev + "_onitemclick"))
-                Panel.getObject().setOnClickListener(new View.OnClickListener() {
+                panel.getObject().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ba.raiseEvent(view, ev + "_onitemclick", Panel, position);
+                        ba.raiseEvent(view, ev + "_onitemclick", panel, position);
                     }
                 });
 
             if (ba.subExists(ev + "_onitemlongclick"))
-                Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
+                panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        ba.raiseEvent(view, ev + "_onitemlongclick", Panel, position);
+                        ba.raiseEvent(view, ev + "_onitemlongclick", panel, position);
                         return false;
                     }
                 });
 
             if (ba.subExists(ev + "_onitemtouch"))
-                Panel.getObject().setOnTouchListener(new View.OnTouchListener() {
+                panel.getObject().setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        ba.raiseEvent(view, ev + "_onitemtouch", Panel, position,
+                        ba.raiseEvent(view, ev + "_onitemtouch", panel, position,
                                 motionEvent.getAction(), motionEvent.getX(), motionEvent.getY());
                         return false;
                     }
@@ -632,8 +632,7 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
             super.onAttachedToRecyclerView(recyclerView);
-            // Marks the window as unset, so the next getItemCount recenters it. The check there
-            // uses the literal -1, which equals NOT_INITIALIZED.
+            // Marks the window as unset, so the next getItemCount recenters it.
             currentRangeStart = NOT_INITIALIZED;
         }
 
@@ -647,7 +646,7 @@ public class Amir_RVCardAdapter extends AbsObjectWrapper<Amir_RVCardAdapter.Amir
         public int getItemCount() {
             int count = 0;
 
-            if (currentRangeStart == -1) {
+            if (currentRangeStart == NOT_INITIALIZED) {
                 resetRange(0);
             }
 

@@ -28,7 +28,7 @@ public class Amir_RVCardView extends ViewWrapper<CardView> implements Common.Des
      */
     public void Initialize2(BA ba , ViewGroup vg) {
         if(vg.getParent() instanceof MaterialRippleLayout) {
-           setObject((CardView)((MaterialRippleLayout)vg.getParent()).getParent());
+           setObject((CardView) vg.getParent().getParent());
         } else {
             setObject((CardView) vg.getParent());
         }
@@ -36,9 +36,8 @@ public class Amir_RVCardView extends ViewWrapper<CardView> implements Common.Des
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        CardView view = getObject();
         // Uses the card already built in _initialize.
-        CustomViewWrapper.replaceBaseWithView2(base, view);
+        CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class Amir_RVHeaderParallax {
     // The header view moves up at this part of the list's scroll speed.
     private static final float SPEED = 0.5f;
     private FrameLayout header;
-    private View view;
+    private View headerView;
     private boolean clip;
 
     /**
@@ -25,11 +25,11 @@ public class Amir_RVHeaderParallax {
      */
     public void Initialize(BA ba, String EventName, final RecyclerView recyclerView, View HeaderView,
                            boolean ShouldClip) {
-        view = HeaderView;
+        headerView = HeaderView;
         clip = ShouldClip;
         header = new FrameLayout(ba.context);
         header.setClipChildren(clip);
-        header.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        header.addView(headerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -51,7 +51,7 @@ public class Amir_RVHeaderParallax {
             ((ViewGroup) item).setClipChildren(clip);
         // The item has scrolled up by -item.getTop(); the header view is pushed back down by part
         // of that.
-        view.setTranslationY(Math.max(0, -item.getTop()) * (1 - SPEED));
+        headerView.setTranslationY(Math.max(0, -item.getTop()) * (1 - SPEED));
     }
 
     public View getHeader() {
