@@ -63,7 +63,7 @@ public class JK_Request extends AbsObjectWrapper<Request> {
 
 
     public void setSequence(int sequence) {
-        ((Request) getObject()).setSequence(sequence);
+        getObject().setSequence(sequence);
     }
 
     public Request.Priority getPriorityLow() {
@@ -158,7 +158,7 @@ public class JK_Request extends AbsObjectWrapper<Request> {
     public JK_Request SetTag(Object obj) {
         // Returns a new wrapper around the same request, so tag changes are visible through both
         // wrappers.
-        return new JK_Request(((Request) getObject()).setTag(obj));
+        return new JK_Request(getObject().setTag(obj));
     }
 
     public void SetShouldCache(boolean shouldCache) {
@@ -186,7 +186,7 @@ public class JK_Request extends AbsObjectWrapper<Request> {
      * The retry policy is set on this request; the returned wrapper holds the same request.
      */
     public JK_Request SetRetryPolicy(int initialTimeoutMs, int maxRetry, float backoffMultiplier) {
-        return new JK_Request(((Request) getObject()).setRetryPolicy(
+        return new JK_Request(getObject().setRetryPolicy(
                 new DefaultRetryPolicy(
                         initialTimeoutMs,
                         maxRetry,

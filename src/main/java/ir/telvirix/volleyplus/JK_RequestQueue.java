@@ -3,7 +3,6 @@ package ir.telvirix.volleyplus;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 @BA.ShortName("JK_RequestQueue")
@@ -23,7 +22,7 @@ public class JK_RequestQueue extends AbsObjectWrapper<RequestQueue> {
      * called.
      */
     public void Add(JK_Request request) {
-        ((RequestQueue) getObject()).add((Request) request.getObject());
+        getObject().add(request.getObject());
     }
 
     public void CancelAll(Object tag) {

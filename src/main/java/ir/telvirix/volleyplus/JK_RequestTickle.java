@@ -3,7 +3,6 @@ package ir.telvirix.volleyplus;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-import com.android.volley.Request;
 import com.android.volley.toolbox.VolleyTickle;
 
 @BA.ShortName("JK_RequestTickle")
@@ -15,7 +14,7 @@ public class JK_RequestTickle extends AbsObjectWrapper<VolleyTickle> {
      * object.
      */
     public JK_RequestTickle Initialize(JK_Request request) {
-        JK_Volley.Initialize().add((Request) request.getObject());
+        JK_Volley.Initialize().add(request.getObject());
         return this;
     }
 

@@ -112,7 +112,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 
 	}
 
@@ -162,7 +162,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				}
 			});
 		}
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	public JK_Request GZipRequest(int Method, String RequestURL) {
@@ -186,7 +186,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	public JK_Request ImageRequest(String URL, int MaxWidth, int MaxHeight) {
@@ -214,7 +214,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	/**
@@ -239,7 +239,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	public JK_Request JsonArrayRequest(int Method, String URL,
@@ -270,7 +270,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	public JK_Request JsonObjectRequest(int Method, String URL,
@@ -301,7 +301,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 				return super.parseNetworkResponse(networkResponse);
 			};
 		});
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	public JK_MultiPartRequest MultiPartRequest(int Method, String RequestURL) {
@@ -326,7 +326,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 		};
 
 		setObject(built[0] = request);
-		return new JK_MultiPartRequest((Request) getObject());
+		return new JK_MultiPartRequest(getObject());
 	}
 
 	public JK_Request StringRequest(int Method, String RequestURL) {
@@ -354,19 +354,19 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 			};
 		});
 
-		return new JK_Request((Request) getObject());
+		return new JK_Request(getObject());
 	}
 
 	/**
 	 * Adds to the shared default queue, not to any queue set up by RequestQueueWithProxy.
 	 */
 	public void RequestQueue(JK_Request Request) {
-		JK_Volley.Initialize().NewRequestQueue((Request) Request.getObject());
+		JK_Volley.Initialize().NewRequestQueue(Request.getObject());
 	}
 
 	private Proxy.Type type;
 	private Proxy myproxy;
-	private HurlStack mProxy;
+	private HurlStack proxyStack;
 
 	/**
 	 * Proxy must be called before RequestQueueWithProxy, which reads the stored proxy value.
@@ -378,7 +378,7 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 			type = Proxy.Type.HTTP;
 		}
 		myproxy = new Proxy(type, new java.net.InetSocketAddress(IP, Port));
-		mProxy = null;
+		proxyStack = null;
 	}
 
 	/**
@@ -386,9 +386,9 @@ public class JK_VolleyPlus extends AbsObjectWrapper<Request> {
 	 * later RequestQueue calls also use it.
 	 */
 	public void RequestQueueWithProxy(JK_Request Request) {
-		if (mProxy == null)
-			mProxy = new JK_Proxy(this.myproxy);
-		JK_Volley.Initialize().NewRequestQueue2((Request) Request.getObject(), mProxy);
+		if (proxyStack == null)
+			proxyStack = new JK_Proxy(this.myproxy);
+		JK_Volley.Initialize().NewRequestQueue2(Request.getObject(), proxyStack);
 	}
 
 	public JK_RequestQueue getGetRequestQueue() {
