@@ -41,72 +41,52 @@ public class Prefclass {
      */
     public void savesecurString(String Name, String Item) {
 
-        String value = Item;
-
-        getSharedPref().edit().putString(Name, value).apply();
+        getSharedPref().edit().putString(Name, Item).apply();
     }
 
     public String getsecurString(String Name, String DefaultValue) {
 
-        String value = getSharedPref().getString(Name, DefaultValue);
-
-        return value;
+        return getSharedPref().getString(Name, DefaultValue);
     }
 
     public void savesecurInt(String Name, int Item) {
 
-        int value = Item;
-
-        getSharedPref().edit().putInt(Name, value).apply();
+        getSharedPref().edit().putInt(Name, Item).apply();
     }
 
     public int getsecurInt(String Name, int DefaultValue) {
 
-        int value = getSharedPref().getInt(Name, DefaultValue);
-
-        return value;
+        return getSharedPref().getInt(Name, DefaultValue);
     }
 
     public void savesecurLong(String Name, long Item) {
 
-        long value = Item;
-
-        getSharedPref().edit().putLong(Name, value).apply();
+        getSharedPref().edit().putLong(Name, Item).apply();
     }
 
     public long getsecurLong(String Name, long DefaultValue) {
 
-        long value = getSharedPref().getLong(Name, DefaultValue);
-
-        return value;
+        return getSharedPref().getLong(Name, DefaultValue);
     }
 
     public void savesecurFloat(String Name, float Item) {
 
-        float value = Item;
-
-        getSharedPref().edit().putFloat(Name, value).apply();
+        getSharedPref().edit().putFloat(Name, Item).apply();
     }
 
     public float getsecurFloat(String Name, float DefaultValue) {
 
-        float value = getSharedPref().getFloat(Name, DefaultValue);
-
-        return value;
+        return getSharedPref().getFloat(Name, DefaultValue);
     }
 
     public void savesecurBoolean(String Name, boolean Item) {
 
-        boolean value = Item;
-
-        getSharedPref().edit().putBoolean(Name, value).apply();
+        getSharedPref().edit().putBoolean(Name, Item).apply();
     }
 
     public boolean getsecurBoolean(String Name, boolean DefaultValue) {
 
-        boolean value = getSharedPref().getBoolean(Name, DefaultValue);
-
-        return value;
+        return getSharedPref().getBoolean(Name, DefaultValue);
     }
 
     public void DeleteSecureKey(String Name) {

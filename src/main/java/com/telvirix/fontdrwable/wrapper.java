@@ -22,11 +22,10 @@ public class wrapper  {
      */
     public Drawable GetDrawable(anywheresoftware.b4a.BA ba, char FontCode, int FontSize, int Color, android.graphics.Typeface Typeface) {
 
-        FontDrawable loadImageResult = new FontDrawable.Builder(ba.context, FontCode, Typeface)
+        return new FontDrawable.Builder(ba.context, FontCode, Typeface)
                  .setSizeDp(FontSize)
                 .setColor(Color)
                  .build();
-        return loadImageResult;
     }
 
     /**
@@ -35,11 +34,11 @@ public class wrapper  {
      */
     public Bitmap GetBitmap(anywheresoftware.b4a.BA ba, char FontCode, int FontSize, int Color, android.graphics.Typeface Typeface) {
 
-        FontDrawable loadImageResult = new FontDrawable.Builder(ba.context, FontCode, Typeface)
+        FontDrawable drawable = new FontDrawable.Builder(ba.context, FontCode, Typeface)
                 .setSizeDp(FontSize)
                 .setColor(Color)
                 .build();
-        return loadImageResult.toBitmap();
+        return drawable.toBitmap();
     }
 
 
@@ -47,12 +46,11 @@ public class wrapper  {
      * Unlike the other getters, Padding is in pixels rather than dp.
      */
     public Drawable GetProgressDrawable(anywheresoftware.b4a.BA ba, char FontCode, int Padding, int ProgressColor, int BackGroundColor, android.graphics.Typeface Typeface) {
-        FontProgressDrawable loadImageResult = new FontProgressDrawable.Builder(ba.context, FontCode, Typeface)
+        return new FontProgressDrawable.Builder(ba.context, FontCode, Typeface)
                 .setPaddingPx(Padding)
                 .setProgressColor(ProgressColor)
                 .setBackGroundColor(BackGroundColor)
                 .build();
-        return loadImageResult;
 
     }
 
