@@ -20,11 +20,11 @@ public class LayoutValues {
 
     /** Diagonal in inches, at 160 dips an inch. */
     public double getApproximateScreenSize() {
-        return Math.sqrt((double) Width * Width + (double) Height * Height) / (160 * Scale);
+        return Math.sqrt((double) Width * Width + (double) Height * Height) / (DisplayMetrics.DENSITY_DEFAULT * Scale);
     }
 
     @Override
     public String toString() {
-        return Width + " x " + Height + ", scale = " + Scale + " (" + (int) (160 * Scale) + " dpi)";
+        return Width + " x " + Height + ", scale = " + Scale + " (" + (int) (DisplayMetrics.DENSITY_DEFAULT * Scale) + " dpi)";
     }
 }

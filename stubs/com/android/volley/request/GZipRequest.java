@@ -6,7 +6,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.error.AuthFailureError;
 import com.android.volley.error.ParseError;
-import com.android.volley.toolbox.VolleyTickle;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
